@@ -1,0 +1,17 @@
+package eye.color.lawn;
+
+/**
+ * Holds the activity so the overridden callback can reach its interstitialAd field.
+ */
+class AdClosedListener extends com.google.android.gms.ads.a_2 {
+    final MainActivity activity;
+
+    AdClosedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.interstitialAd.b();
+    }
+}
