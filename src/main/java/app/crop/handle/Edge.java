@@ -107,6 +107,47 @@ public enum Edge {
         this.position = position;
     }
 
+    public void offset(float distance) {
+        position += distance;
+    }
+
+    /**
+     * True when the edge lies within edgeSnap of the image's matching side, or past that side.
+     */
+    public boolean isWithinSnapMargin(Rect imageRect, float edgeSnap) {
+        switch (this) {
+            case LEFT:
+                return position - imageRect.left < edgeSnap;
+            case RIGHT:
+                return imageRect.right - position < edgeSnap;
+            case TOP:
+                return position - imageRect.top < edgeSnap;
+            default:
+                return imageRect.bottom - position < edgeSnap;
+        }
+    }
+
+    /**
+     * Puts the edge on the image's matching side and returns how far it moved.
+     */
+    public float snapToImage(Rect imageRect) {
+        float oldPosition = position;
+        switch (this) {
+            case LEFT:
+                position = imageRect.left;
+                break;
+            case RIGHT:
+                position = imageRect.right;
+                break;
+            case TOP:
+                position = imageRect.top;
+                break;
+            default:
+                position = imageRect.bottom;
+        }
+        return position - oldPosition;
+    }
+
     /**
      * LEFT and RIGHT use only x, TOP and BOTTOM only y, and each reads only its own side of
      * imageCropLimitRect.

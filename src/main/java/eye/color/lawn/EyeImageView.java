@@ -30,7 +30,7 @@ import java.util.Date;
  * Shows the source photo with a lens overlay on each eye. Each overlay is clipped to a PathStore
  * path, cached, and drawn through its eye matrix on top of the image matrix.
  */
-public class EyeImageView extends b.a.a.a.a.a_2{
+public class EyeImageView extends it.sephiroth.android.library.imagezoom.ImageViewTouch{
 	public static final int LEFT=1;
 	public static final int RIGHT=2;
 	public static final int BOTH=3;
@@ -73,7 +73,7 @@ public class EyeImageView extends b.a.a.a.a.a_2{
         super(context, attrs);
         this.sourceBitmap=source;
         setImageBitmap(source);
-        setDisplayType(b.a.a.a.a.k.FIT_TO_SCREEN);
+        setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         this.leftPoints=leftPoints;
         this.rightPoints=rightPoints;
         // The context must be a SetEyeActivity, or this cast throws.

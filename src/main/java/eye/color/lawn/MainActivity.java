@@ -109,7 +109,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// The dialog appears only if the user has not opted out, the rate_time flag is set, and
 		// analytics is enabled. Otherwise the app says goodbye and exits.
-		if (!noThanks && rateTime && ((AnalyticsApplication) getApplication()).isEnabled) {
+		if (!noThanks && rateTime && ((AnalyticsApplication) getApplication()).enabled) {
 			Dialog dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.rate_us);
@@ -271,6 +271,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
+		findViewById(R.id.camera).setOnClickListener(this);
+		findViewById(R.id.gallery).setOnClickListener(this);
+		findViewById(R.id.love_us).setOnClickListener(this);
 
 		// Google Analytics works
 		tracker = ((AnalyticsApplication)getApplication()).getTracker();

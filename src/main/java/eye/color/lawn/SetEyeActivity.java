@@ -23,7 +23,7 @@ import utils.SlidingTabLayout;
  * Editor screen that lays a lens asset or a palette color over each eye. It drives the lens/color
  * pager, the bottom menu flipper and the opacity seek bar.
  */
-public class SetEyeActivity extends android.support.v4.app.s implements
+public class SetEyeActivity extends android.support.v4.app.FragmentActivity implements
     View.OnClickListener,SeekBar.OnSeekBarChangeListener,OnEyeSelectedListener{
     private String imagePath;
     float[]points;
@@ -261,7 +261,7 @@ public class SetEyeActivity extends android.support.v4.app.s implements
         // The palette entries are #RRGGBB strings. A picked color reaches Color.parseColor in
         // EyeImageView, so every entry must parse.
         pagerAdapter=new FragmentListPagerAdapter(
-                f(),
+                getSupportFragmentManager(),
                 Arrays.asList(new EyeListFragment[]{
                         EyeListFragment.newInstance(eyeFiles,false),
                         EyeListFragment.newInstance(colorPalette,false)
@@ -285,6 +285,7 @@ public class SetEyeActivity extends android.support.v4.app.s implements
         ((TextViewWithFont)findViewById(R.id.mono)).setOnClickListener(this);
         ((TextViewWithFont)findViewById(R.id.color)).setOnClickListener(this);
         ((TextViewWithFont)findViewById(R.id.next)).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
         
         findViewById(R.id.compare).setOnTouchListener(new CompareTouchListener(this));
         findViewById(R.id.hint).setVisibility(View.GONE);

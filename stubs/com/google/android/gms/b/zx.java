@@ -1,0 +1,17 @@
+// Stand-in for Google Play services' send task of the clearcut logger: nothing leaves the machine.
+package com.google.android.gms.b;
+
+import com.google.android.gms.common.api.q;
+
+class zx implements Runnable {
+    private final aab result;
+
+    zx(zt logger, q apiClient, aab result) {
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        result.b();
+    }
+}
