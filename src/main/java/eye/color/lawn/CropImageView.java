@@ -82,12 +82,13 @@ public class CropImageView extends ImageView {
         getImageMatrix().invert(toPhoto);
         float[] window = {Edge.LEFT.getPosition(), Edge.TOP.getPosition(), Edge.RIGHT.getPosition(), Edge.BOTTOM.getPosition()};
         toPhoto.mapPoints(window);
-        int x = Math.max(0, Math.round(window[0]));
-        int y = Math.max(0, Math.round(window[1]));
+        // Whole pixels outward, so that an eye on the window's edge stays inside.
+        int x = Math.max(0, (int) Math.floor(window[0]));
+        int y = Math.max(0, (int) Math.floor(window[1]));
         points[4] = x;
         points[5] = y;
-        points[6] = Math.min(bitmap.getWidth(), Math.round(window[2])) - x;
-        points[7] = Math.min(bitmap.getHeight(), Math.round(window[3])) - y;
+        points[6] = Math.min(bitmap.getWidth(), (int) Math.ceil(window[2])) - x;
+        points[7] = Math.min(bitmap.getHeight(), (int) Math.ceil(window[3])) - y;
         int first = eyes[0].x <= eyes[1].x ? 0 : 1;
         points[0] = eyes[first].x - x;
         points[1] = eyes[first].y - y;
