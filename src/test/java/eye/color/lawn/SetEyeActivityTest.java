@@ -159,11 +159,12 @@ public class SetEyeActivityTest {
     public void aPickForTheLeftEyeLeavesTheRightOne() {
         click(R.id.mode);
         click(R.id.left);
-        pickColour(4);
+        pickColour(0);
         ((SeekBar) activity.findViewById(R.id.seek_opac)).setProgress(255);
         Bitmap saved = save();
-        assertColour(Color.BLUE, saved.getPixel(170 + 14, 104), 12);
-        assertFalse(Color.blue(saved.getPixel(270 - 14, 104)) > 200);
+        assertColour(Color.YELLOW, saved.getPixel(170 + 14, 104), 12);
+        // The right eye keeps its lens, none of which is as red as yellow.
+        assertTrue(Color.red(saved.getPixel(270 - 14, 104)) < 200);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.google.android.gms.vision.face.internal.client;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.media.FaceDetector;
 
@@ -25,7 +26,7 @@ public class j {
         // The platform detector takes only RGB_565 bitmaps of an even width.
         int width = bitmap.getWidth() & ~1;
         Bitmap rgb = Bitmap.createBitmap(width, bitmap.getHeight(), Bitmap.Config.RGB_565);
-        new android.graphics.Canvas(rgb).drawBitmap(bitmap, 0, 0, null);
+        new Canvas(rgb).drawBitmap(bitmap, 0, 0, null);
         FaceDetector.Face[] found = new FaceDetector.Face[MAX_FACES];
         int count = new FaceDetector(width, rgb.getHeight(), MAX_FACES).findFaces(rgb, found);
         a_2[] faces = new a_2[count];
