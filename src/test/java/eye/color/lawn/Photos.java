@@ -14,6 +14,7 @@ class Photos {
 
     static File face(int width, int height, int exifOrientation) throws Exception {
         File file = File.createTempFile("face", ".jpg");
+        file.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(SKIN);
