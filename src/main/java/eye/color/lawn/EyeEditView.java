@@ -51,8 +51,7 @@ public class EyeEditView extends ImageView {
     private float lastTouchY;
 
     /**
-     * Shared scratch value: it holds the setFocus radius until the first size change, and
-     * afterwards the unclamped range check of each drag step.
+     * Scratch value: the unclamped range check of each drag step.
      */
     private float clampValue;
 
@@ -307,7 +306,7 @@ public class EyeEditView extends ImageView {
     public void setFocus(float[] center, float newRadius) {
         if (center != null) {
             focusPoint = new PointF(center[0], center[1]);
-            this.clampValue = newRadius;
+            this.focusRadius = newRadius;
         }
     }
 
@@ -336,12 +335,13 @@ public class EyeEditView extends ImageView {
 
         updatePaths();
 
-        // Starts from the FIT_CENTER matrix. baseScale is the length of its first column. Setting
+        // Starts from the identity matrix, photo pixels, so a later size change does not zoom an
+        // already zoomed image. baseScale is the length of its first column. Setting
         // matrixInitialized stops onTouchEvent from repeating this.
         if (focusPoint != null) {
-            float scale = w / clampValue;
+            float scale = w / focusRadius;
             setScaleType(ScaleType.MATRIX);
-            imageMatrix.set(getImageMatrix());
+            imageMatrix.reset();
 
             imageMatrix.getValues(matrixValues);
             baseScale = (float)Math.sqrt(matrixValues[Matrix.MSCALE_X] * matrixValues[Matrix.MSCALE_X] + matrixValues[Matrix.MSKEW_Y]  * matrixValues[Matrix.MSKEW_Y]);
@@ -359,6 +359,7 @@ public class EyeEditView extends ImageView {
 
     private int activeHandle = HANDLE_NONE;
     private PointF focusPoint;
+    private float focusRadius;
     private boolean matrixInitialized = false;
     private float maxScale = 1.0f;
     Matrix imageMatrix = new Matrix();
@@ -386,7 +387,7 @@ public class EyeEditView extends ImageView {
             matrixInitialized = true;
         }
 
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 // Snapshot for pan and zoom. Resetting canDrag lets a new touch drag again.
                 startMatrix.set(imageMatrix);
@@ -411,7 +412,7 @@ public class EyeEditView extends ImageView {
                     // would jump.
                     if (newDistance > 5f) {
                         float scale = newDistance / pinchStartDistance;
-                        imageMatrix.postScale(scale, scale, mid.x, mid.y);
+                        imageMatrix.postScale(scale, scale, currentMid.x, currentMid.y);
                     }
 
                 } else if (touchMode != 3 && downX != 0 && downY != 0) {

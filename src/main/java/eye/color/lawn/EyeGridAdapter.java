@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -42,7 +43,9 @@ class EyeGridAdapter extends ArrayAdapter {
         if (((String) getItem(position)).contains("#")) {
             Drawable d;
             try {
-                d = Drawable.createFromStream(getContext().getAssets().open("mask/" + "white_eye.png"), null);
+                InputStream in = getContext().getAssets().open("mask/" + "white_eye.png");
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 viewHolder.imageView.setImageDrawable(d);
             } catch (IOException e) {
                 // asset missing: keep the current image
@@ -52,8 +55,12 @@ class EyeGridAdapter extends ArrayAdapter {
             // IllegalArgumentException for a string it cannot parse.
             viewHolder.imageView.setColorFilter(Color.parseColor(itemHeader), PorterDuff.Mode.SRC_ATOP);
         } else {
+            // A recycled view may still carry a colour's tint.
+            viewHolder.imageView.clearColorFilter();
             try {
-                Drawable d = Drawable.createFromStream(getContext().getAssets().open("eyes/" + (String) getItem(position)), null);
+                InputStream in = getContext().getAssets().open("eyes/" + (String) getItem(position));
+                Drawable d = Drawable.createFromStream(in, null);
+                in.close();
                 viewHolder.imageView.setImageDrawable(d);
             } catch (IOException e) {
                 // asset missing: keep the current image

@@ -164,7 +164,9 @@ public class EyeImageView extends it.sephiroth.android.library.imagezoom.ImageVi
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(istr);
+		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try { if (istr != null) istr.close(); } catch (IOException e) { e.printStackTrace(); }
+		return bitmap;
 	}
 	
 	

@@ -34,8 +34,9 @@ class FaceDetectLoadTask extends AsyncTask<String, Integer, Bitmap> {
         if (cursor == null)
             str = uri.getPath();
         else {
-            cursor.moveToFirst();
-            str = cursor.getString(cursor.getColumnIndex(Images.Media.DATA));
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex(Images.Media.DATA) : -1;
+            str = column < 0 ? uri.getPath() : cursor.getString(column);
+            cursor.close();
         }
         return str;
     }
@@ -71,6 +72,7 @@ class FaceDetectLoadTask extends AsyncTask<String, Integer, Bitmap> {
             if (angle != 0) { Bitmap tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, angle); bitmap = tempBitmap; }
             else bitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, 0);
         } catch (IOException e) {e.printStackTrace(); bitmap = null;}
+        if (bitmap == null) return null;
         //Find detected face
         SparseArray faces = new com.google.android.gms.vision.face.d(activity.getApplicationContext())
                 .a(false)

@@ -45,13 +45,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 		// No provider answers for some URIs, such as file URIs, so the query returns null and the
-		// URI's own path is used.
+		// URI's own path is used; so it is when the answer has no row or no data column.
 		if (cursor == null) {
 			result = uri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			result = cursor.getString(idx);
+			int idx = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : -1;
+			result = idx < 0 ? uri.getPath() : cursor.getString(idx);
+			cursor.close();
 		}
 
 		return result;
@@ -271,6 +271,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
+		if (savedInstanceState != null)
+			this.cameraImagePath = savedInstanceState.getString("CAMERA_IMAGE_PATH");
 		findViewById(R.id.camera).setOnClickListener(this);
 		findViewById(R.id.gallery).setOnClickListener(this);
 		findViewById(R.id.love_us).setOnClickListener(this);
@@ -286,6 +288,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 		adView.a(new com.google.android.gms.ads.f().a());
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The camera may be in front while this activity is rebuilt.
+		outState.putString("CAMERA_IMAGE_PATH", this.cameraImagePath);
 	}
 
 	@Override

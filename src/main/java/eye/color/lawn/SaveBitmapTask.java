@@ -66,7 +66,7 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPostExecute(Void data) {
         super.onPostExecute(data);
-        progressDialog.hide();
+        progressDialog.dismiss();
         if(saved){
             // The view's context is cast to SetEyeActivity, so the view must live in that
             // activity.

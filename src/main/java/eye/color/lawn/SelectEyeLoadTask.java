@@ -35,13 +35,14 @@ class SelectEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
                 null);
         String str;
 
-        // When no provider answers for the URI, the URI's own path is used, which covers plain
-        // file paths.
+        // When no provider answers for the URI, or its answer has no row or no data column, the
+        // URI's own path is used, which covers plain file paths.
         if (cursor == null)
             str = uri.getPath();
         else {
-            cursor.moveToFirst();
-            str = cursor.getString(cursor.getColumnIndex(Images.Media.DATA));
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex(Images.Media.DATA) : -1;
+            str = column < 0 ? uri.getPath() : cursor.getString(column);
+            cursor.close();
         }
         return str;
     }
@@ -72,6 +73,7 @@ class SelectEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+        if (bitmap == null) return null;
 
         int JPEG_MAX_OUTPUT_LENGTH = max;
 

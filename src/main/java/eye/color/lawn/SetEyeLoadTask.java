@@ -31,8 +31,9 @@ class SetEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
             str = uri.getPath();
         else {
             // Only the first row of the query is read.
-            cursor.moveToFirst();
-            str = cursor.getString(cursor.getColumnIndex(Images.Media.DATA));
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex(Images.Media.DATA) : -1;
+            str = column < 0 ? uri.getPath() : cursor.getString(column);
+            cursor.close();
         }
         return str;
     }
@@ -60,6 +61,7 @@ class SetEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+        if (bitmap == null) return null;
 
         int JPEG_MAX_OUTPUT_LENGTH = max;
 

@@ -43,14 +43,14 @@ public class MainActivityTest {
     private MainActivity activity;
     private File photo;
 
-    /** Answers the _data column for every query, with the given path; selection args are ignored. */
+    /** Answers the _data column for every query, with the given path, or no row for null; selection args are ignored. */
     public static class DataProvider extends ContentProvider {
         static String path;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) cursor.addRow(new Object[]{path});
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
@@ -138,6 +138,12 @@ public class MainActivityTest {
         assertEquals(Uri.fromFile(tmp), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(tmp.getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getStringExtra("IMAGE_PATH"));
+
+        // The home screen is rebuilt while the camera is in front.
+        activity.findViewById(R.id.camera).performClick();
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(recreated).callOnActivityResult(2121, Activity.RESULT_OK, null);
+        assertEquals(tmp.getAbsolutePath(), shadowOf(recreated).getNextStartedActivity().getStringExtra("IMAGE_PATH"));
     }
 
     @Test
@@ -161,6 +167,13 @@ public class MainActivityTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo));
         MainActivity viewed = Robolectric.buildActivity(MainActivity.class, view).setup().get();
         assertEquals(photo.getPath(), shadowOf(viewed).getNextStartedActivity().getStringExtra("IMAGE_PATH"));
+
+        // A provider with no row for it: the crop screen gets the Uri's own path and says it cannot load it.
+        DataProvider.path = null;
+        Robolectric.setupContentProvider(DataProvider.class, "gallery");
+        Intent empty = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.parse("content://gallery/images/7"));
+        MainActivity emptied = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
+        assertEquals("/images/7", shadowOf(emptied).getNextStartedActivity().getStringExtra("IMAGE_PATH"));
     }
 
     @Test

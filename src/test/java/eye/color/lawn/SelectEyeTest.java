@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -36,11 +37,16 @@ public class SelectEyeTest {
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         photo = Photos.face(600, 400, ExifInterface.ORIENTATION_NORMAL);
+        activity = open(photo.getPath());
+    }
+
+    private static Select_Eye open(String path) {
         // As the crop screen sends them for this photo, scaled to 470x313: eyes 100 px apart.
         float[] points = {170, 104, 270, 104, 30, 0, 400, 313, 0, 0, 0};
-        activity = Robolectric.buildActivity(Select_Eye.class, new Intent()
-                .putExtra("IMAGE_PATH", photo.getPath()).putExtra("points", points)).setup().get();
+        Select_Eye select = Robolectric.buildActivity(Select_Eye.class, new Intent()
+                .putExtra("IMAGE_PATH", path).putExtra("points", points)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return select;
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -48,17 +54,67 @@ public class SelectEyeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** An event of several fingers, given as x, y pairs. */
+    private static void fingers(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static void assertZoomedOn(EyeEditView slot, float x, float y) {
+        float[] eye = {x, y};
+        slot.imageMatrix.mapPoints(eye);
+        assertEquals(slot.getWidth() / 2f, eye[0], 0.5);
+        assertEquals(slot.getHeight() / 2f, eye[1], 0.5);
+        // Half the eyes' distance, 50 photo px, fills the slot's width.
+        assertEquals(slot.getWidth() / 50f, slot.imageMatrix.mapRadius(1), 0.01);
+    }
+
     @Test
     public void eachSlotIsZoomedOnItsEye() {
         assertSame(activity.leftSlot, ((FrameLayout) activity.findViewById(R.id.framelay)).getChildAt(0));
         assertSame(activity.rightSlot, ((FrameLayout) activity.findViewById(R.id.framelay1)).getChildAt(0));
-        for (EyeEditView slot : new EyeEditView[]{activity.leftSlot, activity.rightSlot}) {
-            float[] eye = slot == activity.leftSlot ? new float[]{170, 104} : new float[]{270, 104};
-            slot.imageMatrix.mapPoints(eye);
-            assertEquals(slot.getWidth() / 2f, eye[0], 0.5);
-            assertEquals(slot.getHeight() / 2f, eye[1], 0.5);
-            // Half the eyes' distance, 50 photo px, fills the slot's width.
-            assertEquals(slot.getWidth() / 50f, slot.imageMatrix.mapRadius(1), 0.01);
+        assertZoomedOn(activity.leftSlot, 170, 104);
+        assertZoomedOn(activity.rightSlot, 270, 104);
+
+        // After a drag of the circle, a new size zooms afresh.
+        EyeEditView slot = activity.leftSlot;
+        touch(slot, MotionEvent.ACTION_DOWN, slot.center.x + slot.radius, slot.center.y);
+        touch(slot, MotionEvent.ACTION_MOVE, slot.center.x + slot.radius + 10, slot.center.y);
+        touch(slot, MotionEvent.ACTION_UP, slot.center.x + slot.radius + 10, slot.center.y);
+        slot.layout(0, 0, slot.getWidth() * 2, slot.getHeight());
+        assertZoomedOn(slot, 170, 104);
+    }
+
+    @Test
+    public void twoFingersSpreadApartZoomTheSlot() {
+        EyeEditView slot = activity.leftSlot;
+        float x = slot.center.x, y = slot.center.y, scale = slot.imageMatrix.mapRadius(1);
+        touch(slot, MotionEvent.ACTION_DOWN, x - 20, y);
+        fingers(slot, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x - 20, y, x + 20, y);
+        fingers(slot, MotionEvent.ACTION_MOVE, x - 40, y, x + 40, y);
+        assertEquals(2 * scale, slot.imageMatrix.mapRadius(1), 0.01);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeLoadedSaysSoAndLeaves() throws Exception {
+        // A provider with no row for the Uri, and a file that is no picture.
+        MainActivityTest.DataProvider.path = null;
+        Robolectric.setupContentProvider(MainActivityTest.DataProvider.class, "gallery");
+        File text = File.createTempFile("not-a-photo", ".jpg");
+        text.deleteOnExit();
+        for (String path : new String[]{"content://gallery/images/7", text.getPath()}) {
+            Select_Eye failed = open(path);
+            assertEquals(failed.getString(R.string.error_loading_img), ShadowToast.getTextOfLatestToast());
+            assertTrue(failed.isFinishing());
         }
     }
 

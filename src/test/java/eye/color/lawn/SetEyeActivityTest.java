@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetEyeActivityTest {
@@ -111,6 +114,27 @@ public class SetEyeActivityTest {
         assertEquals(400, activity.eyeView.sourceBitmap.getWidth());
         assertEquals(313, activity.eyeView.sourceBitmap.getHeight());
         assertEquals(300, activity.eyeView.leftEyeBitmap.getWidth());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDecodedSaysSoAndLeaves() throws Exception {
+        File text = File.createTempFile("not-a-photo", ".jpg");
+        text.deleteOnExit();
+        SetEyeActivity failed = Robolectric.buildActivity(SetEyeActivity.class, new Intent()
+                .putExtra("IMAGE_PATH", text.getPath()).putExtra("points", activity.points)).setup().get();
+        idle();
+        assertEquals(failed.getString(R.string.error_loading_img), ShadowToast.getTextOfLatestToast());
+        assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void aGridCellRecycledFromAColourShowsItsLensUntinted() {
+        EyeGridAdapter adapter = new EyeGridAdapter(activity, Arrays.asList("#ff0000", activity.eyeFiles[0]));
+        View cell = adapter.getView(0, null, null);
+        ImageView image = (ImageView) cell.findViewById(R.id.eye_item);
+        assertNotNull(image.getColorFilter());
+        assertSame(cell, adapter.getView(1, cell, null));
+        assertNull(image.getColorFilter());
     }
 
     @Test

@@ -20,9 +20,6 @@ public class j {
 
     /** The faces in the bitmap; with landmark type 1 each holds its two eyes, the left one first. */
     public a_2[] a(Bitmap bitmap) {
-        if (bitmap == null) {
-            return new a_2[0];
-        }
         // The platform detector takes only RGB_565 bitmaps of an even width.
         int width = bitmap.getWidth() & ~1;
         Bitmap rgb = Bitmap.createBitmap(width, bitmap.getHeight(), Bitmap.Config.RGB_565);
