@@ -3,7 +3,7 @@ package eye.color.lawn;
 /**
  * Holds the activity so the overridden callback can reach its interstitialAd field.
  */
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdClosedListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        activity.interstitialAd.b();
+    public void onAdClosed() {
+        activity.interstitialAd.show();
     }
 }

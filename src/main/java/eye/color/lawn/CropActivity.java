@@ -27,7 +27,7 @@ public class CropActivity extends Activity {
 	String imagePath;
 	LinearLayout helpLayout, backLayout;
 
-	private com.google.android.gms.analytics.q tracker;
+	private com.google.android.gms.analytics.Tracker tracker;
 
 	@Override
 	public void onBackPressed() {
@@ -52,11 +52,11 @@ public class CropActivity extends Activity {
 
 		// The cast throws unless the application object is an AnalyticsApplication.
 		tracker = ((AnalyticsApplication) getApplication()).getTracker();
-		tracker.a("CropAcivity: " + getLocalClassName());
-		tracker.a(new com.google.android.gms.analytics.n().a());
+		tracker.setScreenName("CropAcivity: " + getLocalClassName());
+		tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		helper = new utils.BitmapLoader(this);
 		cropImageView = (CropImageView) findViewById(R.id.CropImageView);

@@ -31,10 +31,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private String	imagePath;
 	private String	cameraImagePath;
 
-	com.google.android.gms.ads.j	interstitialAd;
+	com.google.android.gms.ads.InterstitialAd	interstitialAd;
 	
 	/** Tracker class **/
-	private com.google.android.gms.analytics.q tracker;
+	private com.google.android.gms.analytics.Tracker tracker;
 	
 	/**
 	 * Internal function to get the file path of an image from its URI
@@ -279,15 +279,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// Google Analytics works
 		tracker = ((AnalyticsApplication)getApplication()).getTracker();
-		tracker.a("MainAcivity");
-		tracker.a(new com.google.android.gms.analytics.n().a());
+		tracker.setScreenName("MainAcivity");
+		tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		
-		this.interstitialAd = new com.google.android.gms.ads.j(this);
-		this.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		this.interstitialAd.a(new AdClosedListener(this));
+		this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		this.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		this.interstitialAd.setAdListener(new AdClosedListener(this));
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	@Override

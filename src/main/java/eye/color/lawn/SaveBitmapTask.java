@@ -70,8 +70,8 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void> {
         if(saved){
             // The view's context is cast to SetEyeActivity, so the view must live in that
             // activity.
-            if(((SetEyeActivity)eyeView.getContext()).interstitialAd.a()){
-                ((SetEyeActivity)eyeView.getContext()).interstitialAd.b();
+            if(((SetEyeActivity)eyeView.getContext()).interstitialAd.isLoaded()){
+                ((SetEyeActivity)eyeView.getContext()).interstitialAd.show();
             }
             //Update Gallery
             scanFile(eyeView.savedPath);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Picks the eyes on the image at IMAGE_PATH, using the "points" float array from the same intent.
@@ -26,7 +26,7 @@ public class Select_Eye extends Activity {
 	SharedPreferences prefs;
 	private boolean showTutorial;
     
-	private com.google.android.gms.analytics.q tracker;	
+	private com.google.android.gms.analytics.Tracker tracker;	
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,17 +45,17 @@ public class Select_Eye extends Activity {
 		
         
         tracker= ((AnalyticsApplication) getApplication()).getTracker();
-	      tracker.c(true);
-	    tracker.a("Eye Select Screen");
+	      tracker.enableAdvertisingIdCollection(true);
+	    tracker.setScreenName("Eye Select Screen");
 	    // Send a screen view.
-	    tracker.a(new com.google.android.gms.analytics.n().a());
+	    tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	    
 	    /*
 	     * Add any Adds
 	     */
 	      AdView mAdView = (AdView) this.findViewById(R.id.adView);
-	      d_2 adRequest = new com.google.android.gms.ads.f().a();
-	      mAdView.a(adRequest);
+	      AdRequest adRequest = new AdRequest.Builder().build();
+	      mAdView.loadAd(adRequest);
 	      
 	    //init shareprefs
           prefs=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

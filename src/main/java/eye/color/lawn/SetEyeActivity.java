@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.ViewFlipper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public class SetEyeActivity extends android.support.v4.app.FragmentActivity impl
     EyeImageView eyeView;
     ViewFlipper bottomMenuFlipper;
     
-    private com.google.android.gms.analytics.q tracker;
+    private com.google.android.gms.analytics.Tracker tracker;
     
     private SlidingTabLayout tabLayout;
     private FragmentListPagerAdapter pagerAdapter;
@@ -51,7 +51,7 @@ public class SetEyeActivity extends android.support.v4.app.FragmentActivity impl
     /*
      * Ads
      */
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     /*
      * End of Add
      */
@@ -88,8 +88,8 @@ public class SetEyeActivity extends android.support.v4.app.FragmentActivity impl
 	 * Load Interstitial ad
 	 */
 	private void loadInterstitial() {
-		  d_2 adRequest = new com.google.android.gms.ads.f().a();
-		  interstitialAd.a(adRequest);
+		  AdRequest adRequest = new AdRequest.Builder().build();
+		  interstitialAd.loadAd(adRequest);
 		  
 		}
 	/*
@@ -202,22 +202,22 @@ public class SetEyeActivity extends android.support.v4.app.FragmentActivity impl
         setContentView(R.layout.changecolor);
         
         tracker= ((AnalyticsApplication) getApplication()).getTracker();
-        tracker.a("SetEye:"+this.getLocalClassName());
-        tracker.a(new com.google.android.gms.analytics.n().a());
+        tracker.setScreenName("SetEye:"+this.getLocalClassName());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         
         /*
          * Add ads
          */
         //Interstitial Ad
 
-        interstitialAd=  new com.google.android.gms.ads.j(this);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+        interstitialAd=  new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         loadInterstitial();
         
         //Add Mob
     	 AdView mAdView = (AdView) this.findViewById(R.id.adView);
-	     d_2 adRequest = new com.google.android.gms.ads.f().a();
-	     mAdView.a(adRequest);
+	     AdRequest adRequest = new AdRequest.Builder().build();
+	     mAdView.loadAd(adRequest);
         
         helper=new utils.BitmapLoader(this);
         // These writes replace the static titles for every instance of this activity.

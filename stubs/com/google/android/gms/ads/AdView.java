@@ -12,6 +12,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a request: no ad is served here, so nothing is shown. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

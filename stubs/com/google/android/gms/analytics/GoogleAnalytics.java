@@ -3,18 +3,18 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class h {
-    private static h instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
 
-    public static synchronized h a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new h();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
     /** A tracker configured by the given xml resource. */
-    public q a(int configResId) {
-        return new q();
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
     }
 }

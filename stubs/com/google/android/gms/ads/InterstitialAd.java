@@ -3,27 +3,26 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
-    public j(Context context) {
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
     }
 
-    /** The ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     /** Loads a request: no ad is served here. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Whether an ad is loaded: never, here. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void b() {
+    public void show() {
     }
 }

@@ -3,14 +3,14 @@ package com.google.android.gms.analytics;
 
 import java.util.Map;
 
-public class q {
-    public void a(String screenName) {
+public class Tracker {
+    public void setScreenName(String screenName) {
     }
 
     /** Sends a hit: nothing leaves the machine. */
-    public void a(Map hit) {
+    public void send(Map hit) {
     }
 
-    public void c(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
     }
 }

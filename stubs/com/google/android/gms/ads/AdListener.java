@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' ad listener; onAdClosed() is called when an ad is closed.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
