@@ -75,24 +75,24 @@ class FaceDetectLoadTask extends AsyncTask<String, Integer, Bitmap> {
         if (bitmap == null) return null;
         //Find detected face
         SparseArray faces = new com.google.android.gms.vision.face.d(activity.getApplicationContext())
-                .a(false)
-                .a(1)
-                .a()
-                .a(new com.google.android.gms.vision.e().a(bitmap).a());
+                .setTrackingEnabled(false)
+                .setLandmarkType(1)
+                .build()
+                .detect(new com.google.android.gms.vision.Frame.Builder().setBitmap(bitmap).build());
         // If no face is found, startPoint and endPoint keep the values they already had.
         if (faces.size() > 0) {
             // The first landmark becomes the start point, the second the end point
             int count = 0;
             // Only the first detected face is read.
-            for (com.google.android.gms.vision.face.e landmark : (List<com.google.android.gms.vision.face.e>) ((com.google.android.gms.vision.face.a_2) faces.valueAt(0)).a()) {
-                activity.endPoint = landmark.a();
+            for (com.google.android.gms.vision.face.Landmark landmark : (List<com.google.android.gms.vision.face.Landmark>) ((com.google.android.gms.vision.face.Face) faces.valueAt(0)).getLandmarks()) {
+                activity.endPoint = landmark.getPosition();
                 // For landmarks L0 and L1, pass one sets both points to L0. Pass two sets endPoint
                 // to L1 and stops before startPoint changes. With one landmark, both points end up
                 // at L0.
                 if (count++ == 1) {
                     break;
                 }
-                activity.startPoint = landmark.a();
+                activity.startPoint = landmark.getPosition();
             }
         }
         return  bitmap;

@@ -48,7 +48,7 @@ public class GmsPiecesTest {
     @Test
     public void landmarkTypeOnlyZeroOrOne() {
         d builder = new d(context);
-        assertSame(builder, builder.a(1));
-        assertThrows(IllegalArgumentException.class, () -> builder.a(2));
+        assertSame(builder, builder.setLandmarkType(1));
+        assertThrows(IllegalArgumentException.class, () -> builder.setLandmarkType(2));
     }
 }

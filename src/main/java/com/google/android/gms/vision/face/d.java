@@ -6,50 +6,50 @@ import com.google.android.gms.vision.face.internal.client.FaceSettingsParcel;
 import com.google.android.gms.vision.face.internal.client.j;
 
 public class d {
-    private final Context a;
-    private int b = 0;
-    private boolean c = false;
-    private int d = 0;
-    private boolean e = true;
-    private int f = 0;
-    private float g = -1.0F;
+    private final Context context;
+    private int landmarkType = 0;
+    private boolean prominentFaceOnly = false;
+    private int classificationType = 0;
+    private boolean trackingEnabled = true;
+    private int mode = 0;
+    private float minFaceSize = -1.0F;
 
     public d(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
     /**
      * Each call copies the current settings into a new parcel, so later setter calls do not change
      * detectors already built.
      */
-    public b_2 a() {
+    public FaceDetector build() {
         FaceSettingsParcel faceSettingsParcel = new FaceSettingsParcel();
-        faceSettingsParcel.b = this.f;
-        faceSettingsParcel.c = this.b;
-        faceSettingsParcel.d = this.d;
-        faceSettingsParcel.e = this.c;
-        faceSettingsParcel.f = this.e;
-        faceSettingsParcel.g = this.g;
-        j delegate = new j(this.a, faceSettingsParcel);
-        return new b_2(delegate);
+        faceSettingsParcel.mode = this.mode;
+        faceSettingsParcel.landmarkType = this.landmarkType;
+        faceSettingsParcel.classificationType = this.classificationType;
+        faceSettingsParcel.prominentFaceOnly = this.prominentFaceOnly;
+        faceSettingsParcel.trackingEnabled = this.trackingEnabled;
+        faceSettingsParcel.minFaceSize = this.minFaceSize;
+        j delegate = new j(this.context, faceSettingsParcel);
+        return new FaceDetector(delegate);
     }
 
     /**
      * Only 0 and 1 are accepted. Any other value throws and leaves the previous setting in place.
      */
-    public d a(int landmarkType) {
+    public d setLandmarkType(int landmarkType) {
         switch (landmarkType) {
             case 0:
             case 1:
-                this.b = landmarkType;
+                this.landmarkType = landmarkType;
                 return this;
             default:
-                throw new IllegalArgumentException(new StringBuilder(34).append("Invalid landmark type: ").append(landmarkType).toString());
+                throw new IllegalArgumentException("Invalid landmark type: " + landmarkType);
         }
     }
 
-    public d a(boolean trackingEnabled) {
-        this.e = trackingEnabled;
+    public d setTrackingEnabled(boolean trackingEnabled) {
+        this.trackingEnabled = trackingEnabled;
         return this;
     }
 }

@@ -2,16 +2,11 @@
 package com.google.android.gms.vision.face.internal.client;
 
 public class FaceSettingsParcel {
-    /** Mode. */
-    public int b;
-    /** Landmark type: 1 finds the eyes. */
-    public int c;
-    /** Classification type. */
-    public int d;
-    /** Prominent face only. */
-    public boolean e;
-    /** Tracking enabled. */
-    public boolean f;
-    /** Smallest face size. */
-    public float g;
+    public int mode;
+    /** 1 finds the eyes. */
+    public int landmarkType;
+    public int classificationType;
+    public boolean prominentFaceOnly;
+    public boolean trackingEnabled;
+    public float minFaceSize;
 }

@@ -3,14 +3,14 @@ package com.google.android.gms.vision.face;
 
 import android.graphics.PointF;
 
-public class e {
+public class Landmark {
     private final PointF position;
 
-    public e(PointF position) {
+    public Landmark(PointF position) {
         this.position = position;
     }
 
-    public PointF a() {
+    public PointF getPosition() {
         return position;
     }
 }

@@ -3,21 +3,21 @@ package com.google.android.gms.vision.face;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.vision.b;
+import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.face.internal.client.j;
 
-public class b_2 {
+public class FaceDetector {
     private final j delegate;
 
-    public b_2(j delegate) {
+    public FaceDetector(j delegate) {
         this.delegate = delegate;
     }
 
     /** The faces found in the frame, keyed by their ids. */
-    public SparseArray a(b frame) {
+    public SparseArray detect(Frame frame) {
         SparseArray faces = new SparseArray();
-        for (a_2 face : delegate.a(frame.a)) {
-            faces.append(face.b(), face);
+        for (Face face : delegate.a(frame.getBitmap())) {
+            faces.append(face.getId(), face);
         }
         return faces;
     }
