@@ -32,15 +32,15 @@ public class EyeEditView extends ImageView {
     private RectF bounds= null;
     float radius = 0;
     PointF center = null;
-    Path leftPath = null;
+    Path topPath = null;
     float leftTopY = 0, topGuideY = 0, rightTopY = 0;
     float leftBottomY = 0, bottomGuideY = 0, rightBottomY = 0;
     boolean canDrag = true;
-    Path rightPath = null;
+    Path bottomPath = null;
     private Path clipPath;
     private Bitmap bitmap;
     private Canvas canvas;
-    private Paint leftStrokePaint, centerStrokePaint, handlePaint, rightHandlePaint, textPaint;
+    private Paint curvePaint, circlePaint, handlePaint, rightHandlePaint, textPaint;
     /**
      * Runs after the ImageView constructor, so getResources() is available; the value is also used
      * as the stroke width.
@@ -93,17 +93,17 @@ public class EyeEditView extends ImageView {
     }
 
     private void drawOverlay(Canvas canvas) {
-        if (leftStrokePaint == null) {
+        if (curvePaint == null) {
             initPaints();
         }
-        canvas.drawCircle(center.x, center.y, radius, centerStrokePaint);
+        canvas.drawCircle(center.x, center.y, radius, circlePaint);
         // The green dot on the right edge at center height is the radius handle that getHandleAt
         // reports as HANDLE_RADIUS.
         canvas.drawCircle(center.x + radius, center.y, handleRadius * 2, rightHandlePaint);
         canvas.drawCircle(center.x, center.y, handleRadius * 3, handlePaint);
 
-        canvas.drawPath(leftPath, leftStrokePaint);
-        canvas.drawPath(rightPath, leftStrokePaint);
+        canvas.drawPath(topPath, curvePaint);
+        canvas.drawPath(bottomPath, curvePaint);
 
         canvas.drawCircle(center.x - radius, leftTopY, handleRadius * 2, handlePaint);
         canvas.drawCircle(center.x + radius, rightTopY, handleRadius * 2, handlePaint);
@@ -143,37 +143,37 @@ public class EyeEditView extends ImageView {
     private void updatePaths() {
         // The first control point sits on the start point and the second at center.x, half a
         // radius beyond the outer end handle, so each curve bulges outward from the center.
-        leftPath.reset();
-        leftPath.moveTo(center.x - radius, leftTopY);
-        leftPath.cubicTo(center.x - radius, leftTopY,
+        topPath.reset();
+        topPath.moveTo(center.x - radius, leftTopY);
+        topPath.cubicTo(center.x - radius, leftTopY,
                 center.x, leftTopY < rightTopY ? leftTopY - radius / 2 : rightTopY - radius / 2,
                 center.x + radius, rightTopY);
 
-        rightPath.reset();
-        rightPath.moveTo(center.x - radius, leftBottomY);
-        rightPath.cubicTo(center.x - radius, leftBottomY,
+        bottomPath.reset();
+        bottomPath.moveTo(center.x - radius, leftBottomY);
+        bottomPath.cubicTo(center.x - radius, leftBottomY,
                 center.x, leftBottomY > rightBottomY ? leftBottomY + radius / 2 : rightBottomY + radius / 2,
                 center.x + radius, rightBottomY);
     }
 
     private void initPaints() {
-        leftStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        leftStrokePaint.setStyle(Paint.Style.STROKE);
-        leftStrokePaint.setStrokeWidth(handleRadius);
-        leftStrokePaint.setDither(true);
-        leftStrokePaint.setStrokeJoin(Paint.Join.ROUND);
-        leftStrokePaint.setColor(Color.RED);
-        leftStrokePaint.setStrokeCap(Paint.Cap.ROUND);
-        leftStrokePaint.setPathEffect(new CornerPathEffect(10));
+        curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        curvePaint.setStyle(Paint.Style.STROKE);
+        curvePaint.setStrokeWidth(handleRadius);
+        curvePaint.setDither(true);
+        curvePaint.setStrokeJoin(Paint.Join.ROUND);
+        curvePaint.setColor(Color.RED);
+        curvePaint.setStrokeCap(Paint.Cap.ROUND);
+        curvePaint.setPathEffect(new CornerPathEffect(10));
 
-        centerStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        centerStrokePaint.setStyle(Paint.Style.STROKE);
-        centerStrokePaint.setStrokeWidth(handleRadius);
-        centerStrokePaint.setDither(true);
-        centerStrokePaint.setStrokeJoin(Paint.Join.ROUND);
-        centerStrokePaint.setColor(Color.GREEN);
-        centerStrokePaint.setStrokeCap(Paint.Cap.ROUND);
-        centerStrokePaint.setPathEffect(new CornerPathEffect(10));
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        circlePaint.setStyle(Paint.Style.STROKE);
+        circlePaint.setStrokeWidth(handleRadius);
+        circlePaint.setDither(true);
+        circlePaint.setStrokeJoin(Paint.Join.ROUND);
+        circlePaint.setColor(Color.GREEN);
+        circlePaint.setStrokeCap(Paint.Cap.ROUND);
+        circlePaint.setPathEffect(new CornerPathEffect(10));
 
 
 
@@ -202,11 +202,10 @@ public class EyeEditView extends ImageView {
      * returned only when nothing else matched.
      */
     public int getHandleAt(float x, float y) {
-        int noHandle = HANDLE_NONE;
         boolean near_left = Math.abs(center.x - radius - x) < touchSlop;
         boolean near_right = Math.abs(center.x + radius - x) < touchSlop;
 
-        int result = noHandle;
+        int result = HANDLE_NONE;
         if (near_left) { //left
             result = HANDLE_NONE;
             if (Math.abs(leftTopY - y) < touchSlop)
@@ -223,7 +222,7 @@ public class EyeEditView extends ImageView {
                 result |= HANDLE_RIGHT_BOTTOM;
         }
         // Compares squared distances to avoid a square root.
-        if (result == noHandle && (x - center.x) * (x - center.x) + (y - center.y) * (y - center.y) < touchSlop * touchSlop) {
+        if (result == HANDLE_NONE && (x - center.x) * (x - center.x) + (y - center.y) * (y - center.y) < touchSlop * touchSlop) {
             result = HANDLE_CENTER;
         }
         return result;
@@ -290,9 +289,9 @@ public class EyeEditView extends ImageView {
         clipPath = new Path();
         clipPath.setFillType(Path.FillType.EVEN_ODD);
 
-        leftPath = new Path();
+        topPath = new Path();
 
-        rightPath = new Path();
+        bottomPath = new Path();
 
         initPaints();
     }
