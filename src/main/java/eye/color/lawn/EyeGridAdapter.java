@@ -19,8 +19,8 @@ import java.util.List;
  * name under the eyes asset folder.
  */
 class EyeGridAdapter extends ArrayAdapter {
-    public EyeGridAdapter(Context context, List rainbowFish) {
-        super(context, R.layout.grid_item, rainbowFish);
+    public EyeGridAdapter(Context context, List items) {
+        super(context, R.layout.grid_item, items);
     }
 
     @Override

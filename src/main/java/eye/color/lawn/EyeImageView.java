@@ -273,7 +273,7 @@ public class EyeImageView extends it.sephiroth.android.library.imagezoom.ImageVi
     }
     public void saveImage(String imagePath,boolean show){
 		File mediaDir;
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			mediaDir = new File(Environment.getExternalStorageDirectory()
 					.toString() + "/Eye Color");
 		} else {
@@ -346,11 +346,11 @@ public class EyeImageView extends it.sephiroth.android.library.imagezoom.ImageVi
 		}
 	}
 
-    public void setEnableCompare(boolean boolean1){
+    public void setEnableCompare(boolean enable){
         // While comparing, the grayscale filter is lifted so the untouched photo shows. It comes
         // back when compare ends.
-        if(grayscale)applyGrayscale(!boolean1);
-        compareMode=boolean1;
+        if(grayscale)applyGrayscale(!enable);
+        compareMode=enable;
         invalidate();
     }
 

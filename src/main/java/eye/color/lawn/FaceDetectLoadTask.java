@@ -60,7 +60,6 @@ class FaceDetectLoadTask extends AsyncTask<String, Integer, Bitmap> {
         bitmap = null;
         // On OutOfMemoryError the bitmap stays null.
         try {  bitmap = BitmapFactory.decodeFile(path, options); } catch (OutOfMemoryError e) {e.printStackTrace();}
-        int JPEG_MAX_OUTPUT_LENGTH = max;
         try {
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -69,8 +68,8 @@ class FaceDetectLoadTask extends AsyncTask<String, Integer, Bitmap> {
             else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) { angle = 180; }
             else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) { angle = 270; }
             // This task does not crop. The whole scaled, rotated image is passed on.
-            if (angle != 0) { Bitmap tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, angle); bitmap = tempBitmap; }
-            else bitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, 0);
+            if (angle != 0) { bitmap = activity.helper.scaleAndRotate(bitmap, max, max, angle); }
+            else bitmap = activity.helper.scaleAndRotate(bitmap, max, max, 0);
         } catch (IOException e) {e.printStackTrace(); bitmap = null;}
         if (bitmap == null) return null;
         //Find detected face

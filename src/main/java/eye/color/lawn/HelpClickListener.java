@@ -11,15 +11,15 @@ import android.view.WindowManager;
  * Shows the help layout in a dialog with no title and a transparent background.
  */
 class HelpClickListener  implements View.OnClickListener {
-    final CropActivity acitivty;
+    final CropActivity activity;
 
-    HelpClickListener(CropActivity acitivty) {
-        this.acitivty = acitivty;
+    HelpClickListener(CropActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        final Dialog dialog = new Dialog(acitivty);
+        final Dialog dialog = new Dialog(activity);
         // The window feature must be requested before setContentView, or the call throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.help_eye);

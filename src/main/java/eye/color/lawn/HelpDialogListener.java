@@ -1,6 +1,7 @@
 package eye.color.lawn;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -23,8 +24,8 @@ class HelpDialogListener implements View.OnClickListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.help_eye2);
 		dialog.findViewById(R.id.main_Linear).setOnClickListener(new DismissDialogListener(this,dialog));
-		// ColorDrawable(0) is fully transparent, so only the help layout shows around the content.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background, so only the help layout shows around the content.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
 		Window window = dialog.getWindow();
 

@@ -75,8 +75,6 @@ class SelectEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
         }
         if (bitmap == null) return null;
 
-        int JPEG_MAX_OUTPUT_LENGTH = max;
-
         Bitmap tempBitmap = null;
         try {
             ExifInterface exif = new ExifInterface(path);
@@ -92,9 +90,9 @@ class SelectEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
             }
 
             if (angle != 0) {
-                tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, angle);
+                tempBitmap = activity.helper.scaleAndRotate(bitmap, max, max, angle);
             } else {
-                tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, 0);
+                tempBitmap = activity.helper.scaleAndRotate(bitmap, max, max, 0);
             }
 
             // Crop to the region stored in points[4..7]

@@ -275,16 +275,16 @@ public class SetEyeActivity extends android.support.v4.app.FragmentActivity impl
         tabLayout.setDividerColors(Color.WHITE);
         tabLayout.setViewPager(pager);
         
-        ((TextViewWithFont)findViewById(R.id.eye_colors)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.opacity)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.mode)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.backg)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.both)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.left)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.right)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.mono)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.color)).setOnClickListener(this);
-        ((TextViewWithFont)findViewById(R.id.next)).setOnClickListener(this);
+        findViewById(R.id.eye_colors).setOnClickListener(this);
+        findViewById(R.id.opacity).setOnClickListener(this);
+        findViewById(R.id.mode).setOnClickListener(this);
+        findViewById(R.id.backg).setOnClickListener(this);
+        findViewById(R.id.both).setOnClickListener(this);
+        findViewById(R.id.left).setOnClickListener(this);
+        findViewById(R.id.right).setOnClickListener(this);
+        findViewById(R.id.mono).setOnClickListener(this);
+        findViewById(R.id.color).setOnClickListener(this);
+        findViewById(R.id.next).setOnClickListener(this);
         findViewById(R.id.back_btn).setOnClickListener(this);
         
         findViewById(R.id.compare).setOnTouchListener(new CompareTouchListener(this));

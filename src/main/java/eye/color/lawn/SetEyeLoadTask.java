@@ -63,8 +63,6 @@ class SetEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
         }
         if (bitmap == null) return null;
 
-        int JPEG_MAX_OUTPUT_LENGTH = max;
-
         Bitmap tempBitmap = null;
         try {
             ExifInterface exif = new ExifInterface(path);
@@ -82,9 +80,9 @@ class SetEyeLoadTask extends AsyncTask<String, Integer, Bitmap> {
             // Both branches scale to at most max per side. Angle 0 means the image is scaled but
             // not rotated.
             if (angle != 0) {
-                tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, angle);
+                tempBitmap = activity.helper.scaleAndRotate(bitmap, max, max, angle);
             } else {
-                tempBitmap = activity.helper.scaleAndRotate(bitmap, JPEG_MAX_OUTPUT_LENGTH, JPEG_MAX_OUTPUT_LENGTH, 0);
+                tempBitmap = activity.helper.scaleAndRotate(bitmap, max, max, 0);
             }
 
             // Crop to the region stored in points[4..7]

@@ -7,6 +7,6 @@ public final class m {
 
     /** API 12 or later. */
     public static boolean b() {
-        return Build.VERSION.SDK_INT >= 12;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 }
