@@ -2,13 +2,13 @@
 package com.google.android.gms.b;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 class aac extends aab {
     private final LogEventParcelable event;
     private zy callback;
 
-    aac(LogEventParcelable event, q apiClient) {
+    aac(LogEventParcelable event, GoogleApiClient apiClient) {
         this.event = event;
     }
 

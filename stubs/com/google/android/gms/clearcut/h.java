@@ -1,10 +1,10 @@
 // Stand-in for Google Play services' clearcut logger API, which b.zt implements.
 package com.google.android.gms.clearcut;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 public interface h {
 
-    u a(q apiClient, LogEventParcelable event);
+    PendingResult a(GoogleApiClient apiClient, LogEventParcelable event);
 }

@@ -19,7 +19,7 @@ public class zt implements com.google.android.gms.clearcut.h {
     static final aae c = new aae();
 
     final com.google.android.gms.common.util.c e;
-    com.google.android.gms.common.api.q k;
+    com.google.android.gms.common.api.GoogleApiClient k;
     private final long i;
     final Object g = new Object();
     private final zz f;
@@ -40,13 +40,13 @@ public class zt implements com.google.android.gms.clearcut.h {
         this.f = retryPolicy;
     }
 
-    private com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q apiClient, aab result) {
+    private com.google.android.gms.common.api.PendingResult a(com.google.android.gms.common.api.GoogleApiClient apiClient, aab result) {
         // Returns at once with the pending result; the work runs later on the shared executor.
         b().execute(new zx(this, apiClient, result));
         return result;
     }
 
-    private aac b(com.google.android.gms.common.api.q apiClient, LogEventParcelable logEvent) {
+    private aac b(com.google.android.gms.common.api.GoogleApiClient apiClient, LogEventParcelable logEvent) {
         c.a();
         aac result = new aac(logEvent, apiClient);
         result.a(new zy(this));
@@ -82,7 +82,7 @@ public class zt implements com.google.android.gms.clearcut.h {
     }
 
     @Override
-    public com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q apiClient, LogEventParcelable event) {
+    public com.google.android.gms.common.api.PendingResult a(com.google.android.gms.common.api.GoogleApiClient apiClient, LogEventParcelable event) {
         return a(apiClient, b(apiClient, event));
     }
 }

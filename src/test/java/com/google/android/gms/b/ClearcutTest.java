@@ -29,7 +29,7 @@ public class ClearcutTest {
         LogEventParcelable event = new LogEventParcelable();
         event.i_2.k = new int[]{3};
         event.i_2.r = new int[]{4, 5};
-        assertTrue(new zt().a(null, event).a(5, TimeUnit.SECONDS));
+        assertTrue(new zt().a(null, event).await(5, TimeUnit.SECONDS));
         assertArrayEquals(bytes(1, 3, 2, 4, 5), event.c);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' API client.
 package com.google.android.gms.common.api;
 
-public class q {
+public class GoogleApiClient {
 }

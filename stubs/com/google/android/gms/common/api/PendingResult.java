@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public abstract class u {
+public abstract class PendingResult {
     private final CountDownLatch done = new CountDownLatch(1);
 
     protected void a() {
@@ -12,7 +12,7 @@ public abstract class u {
     }
 
     /** Waits until the result is complete; false if the time ran out first. */
-    public boolean a(long time, TimeUnit unit) throws InterruptedException {
+    public boolean await(long time, TimeUnit unit) throws InterruptedException {
         return done.await(time, unit);
     }
 }
