@@ -277,7 +277,6 @@ public class EyeImageView extends it.sephiroth.android.library.imagezoom.ImageVi
 			mediaDir = new File(Environment.getExternalStorageDirectory()
 					.toString() + "/Eye Color");
 		} else {
-			Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			mediaDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Eye Color");			
 		}
 		
